@@ -82,9 +82,9 @@ public class ImageGenerator {
 		// Rows run exactly from cy+r to cy-r, so the square root argument is never negative. Each
 		// row fills the chord's half-width on either side of cx.
 		for (int y = cy + r; y >= cy - r; y--) {
-			double v1 = Math.sqrt((r * r) - (y - cy) * (y - cy));
-			int left = (int) (cx - v1);
-			int right = (int) (cx + v1);
+			double halfWidth = Math.sqrt((r * r) - (y - cy) * (y - cy));
+			int left = (int) (cx - halfWidth);
+			int right = (int) (cx + halfWidth);
 			for (int x = left; x <= right; x++)
 				arr[y][x] = displayRGB;
 		}
