@@ -47,8 +47,7 @@ public class ImageGenerator {
 		// After the flip bitmask is negative, but only bits 0 to 7 are ever read, so the higher
 		// set bits have no effect.
 		int[][] arr = get7SegmentPixelArray(bitmask, dimension);
-		BufferedImage image = getImageFromArray(arr, dimension, dimension);
-		return image;
+		return getImageFromArray(arr, dimension, dimension);
 	}
 
 	private static int[][] get7SegmentPixelArray(int bitmask, int dimension) {
